@@ -1,0 +1,29 @@
+package com.jalsalin.yunsdk;
+
+import com.jalsalin.yunsdk.ocr.AliYunOcr;
+import com.jalsalin.yunsdk.ocr.HuaWeiYunOcr;
+import com.jalsalin.yunsdk.ocr.IOcr;
+
+public class JalsalinNetYunSDKClient {
+
+
+    /***
+     * 创建阿里云Client
+     * @param ak--AccessKeyId
+     * @param sk--AccessKeySecret
+     * @param endPoint--AppCode
+     */
+    public static IOcr CreatAliYunOcrClient(String ak, String sk, String endPoint){
+        // The third argument is kept as appCode, the value AliYunOcr passes as the app code to
+        // every request it sends.
+        return new AliYunOcr(ak,sk,endPoint);
+    }
+
+    /***
+     * 创建华为云Client
+     */
+    public static IOcr CreatHuaWeiOcrClient(String userName, String passWord, String domainName, String regionName){
+
+        return new HuaWeiYunOcr(userName,passWord,domainName,regionName);
+    }
+}
