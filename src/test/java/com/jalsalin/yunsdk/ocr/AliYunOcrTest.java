@@ -5,15 +5,11 @@ import com.jalsalin.yunsdk.JalsalinNetYunSDKClient;
 import com.jalsalin.yunsdk.ocr.entity.BankCardResult;
 import com.jalsalin.yunsdk.ocr.entity.BaseResult;
 import com.jalsalin.yunsdk.ocr.entity.BusinessLicenseResult;
-import com.jalsalin.yunsdk.ocr.entity.DriverLicenseBack;
-import com.jalsalin.yunsdk.ocr.entity.DriverLicenseFace;
 import com.jalsalin.yunsdk.ocr.entity.DriverLicenseResult;
 import com.jalsalin.yunsdk.ocr.entity.FaceResult;
 import com.jalsalin.yunsdk.ocr.entity.GeneralTextResult;
 import com.jalsalin.yunsdk.ocr.entity.IdCardResult;
 import com.jalsalin.yunsdk.ocr.entity.PlateNumberResult;
-import com.jalsalin.yunsdk.ocr.entity.VehicleLicenseBack;
-import com.jalsalin.yunsdk.ocr.entity.VehicleLicenseFace;
 import com.jalsalin.yunsdk.ocr.entity.VehicleLicenseResult;
 import com.jalsalin.yunsdk.ocr.entity.VinResult;
 
@@ -29,11 +25,6 @@ import static org.junit.Assert.assertTrue;
 public class AliYunOcrTest extends StandInTestBase {
     private final IOcr ocr = JalsalinNetYunSDKClient.CreatAliYunOcrClient("ak", "sk", APP_CODE);
 
-    private static void assertSucceeded(BaseResult result) {
-        assertTrue(result.getError_msg(), result.isSuccess());
-        assertEquals("200", result.getError_code());
-    }
-
     @Test
     public void idCardFace() {
         IdCardResult result = ocr.RequestIdCard(picture("face", JSON.parseObject("{\"name\":\"张三\",\"num\":\"110101199001011234\","
@@ -47,73 +38,62 @@ public class AliYunOcrTest extends StandInTestBase {
 
     @Test
     public void idCardBack() {
-        IdCardResult result = ocr.RequestIdCard(picture("back", keys("start_date", "end_date", "issue")));
+        String[] fields = {"start_date", "end_date", "issue"};
+        IdCardResult result = ocr.RequestIdCard(picture("back", keys(fields)));
         assertSucceeded(result);
-        assertEquals("start_date", result.getBackResult().getStart_date());
-        assertEquals("end_date", result.getBackResult().getEnd_date());
-        assertEquals("issue", result.getBackResult().getIssue());
+        assertReadFromKeys(result.getBackResult(), fields);
         assertNull(result.getFaceResult());
     }
 
     @Test
     public void vehicleLicenseFaceIsTheDefaultSide() {
-        VehicleLicenseResult result = ocr.RequestVehicleLicense(picture(null, keys("addr", "engine_num", "issue_date", "model",
-                "owner", "plate_num", "register_date", "use_character", "vehicle_type", "vin")));
+        String[] fields = {"addr", "engine_num", "issue_date", "model", "owner", "plate_num", "register_date", "use_character",
+                "vehicle_type", "vin"};
+        VehicleLicenseResult result = ocr.RequestVehicleLicense(picture(null, keys(fields)));
         assertSucceeded(result);
         assertEquals("face", result.getResultType());
-        VehicleLicenseFace face = result.getFaceResult();
-        assertEquals(Arrays.asList("addr", "engine_num", "issue_date", "model", "owner", "plate_num", "register_date",
-                "use_character", "vehicle_type", "vin"), Arrays.asList(face.getAddr(), face.getEngine_num(), face.getIssue_date(),
-                face.getModel(), face.getOwner(), face.getPlate_num(), face.getRegister_date(), face.getUse_character(),
-                face.getVehicle_type(), face.getVin()));
+        assertReadFromKeys(result.getFaceResult(), fields);
     }
 
     @Test
     public void vehicleLicenseBack() {
-        VehicleLicenseResult result = ocr.RequestVehicleLicense(picture("back", keys("appproved_passenger_capacity", "approved_load",
-                "file_no", "gross_mass", "inspection_record", "overall_dimension", "plate_num", "traction_mass", "unladen_mass")));
+        String[] fields = {"appproved_passenger_capacity", "approved_load", "file_no", "gross_mass", "inspection_record",
+                "overall_dimension", "plate_num", "traction_mass", "unladen_mass"};
+        VehicleLicenseResult result = ocr.RequestVehicleLicense(picture("back", keys(fields)));
         assertSucceeded(result);
-        VehicleLicenseBack back = result.getBackResult();
-        assertEquals(Arrays.asList("appproved_passenger_capacity", "approved_load", "file_no", "gross_mass", "inspection_record",
-                "overall_dimension", "plate_num", "traction_mass", "unladen_mass"), Arrays.asList(back.getAppproved_passenger_capacity(),
-                back.getApproved_load(), back.getFile_no(), back.getGross_mass(), back.getInspection_record(),
-                back.getOverall_dimension(), back.getPlate_num(), back.getTraction_mass(), back.getUnladen_mass()));
+        assertReadFromKeys(result.getBackResult(), fields);
     }
 
     @Test
     public void driverLicenseFace() {
-        DriverLicenseResult result = ocr.RequestDriverLicense(picture("face", keys("addr", "end_date", "name", "num", "sex",
-                "start_date", "vehicle_type")));
+        String[] fields = {"addr", "end_date", "name", "num", "sex", "start_date", "vehicle_type"};
+        DriverLicenseResult result = ocr.RequestDriverLicense(picture("face", keys(fields)));
         assertSucceeded(result);
-        DriverLicenseFace face = result.getFaceResult();
-        assertEquals(Arrays.asList("addr", "end_date", "name", "num", "sex", "start_date", "vehicle_type"), Arrays.asList(face.getAddr(),
-                face.getEnd_date(), face.getName(), face.getNum(), face.getSex(), face.getStart_date(), face.getVehicle_type()));
+        assertReadFromKeys(result.getFaceResult(), fields);
     }
 
     @Test
     public void driverLicenseBack() {
-        DriverLicenseResult result = ocr.RequestDriverLicense(picture("back", keys("name", "archive_no", "num")));
+        String[] fields = {"name", "archive_no", "num"};
+        DriverLicenseResult result = ocr.RequestDriverLicense(picture("back", keys(fields)));
         assertSucceeded(result);
-        DriverLicenseBack back = result.getBackResult();
-        assertEquals(Arrays.asList("name", "archive_no", "num"), Arrays.asList(back.getName(), back.getArchive_no(), back.getNum()));
+        assertReadFromKeys(result.getBackResult(), fields);
     }
 
     @Test
     public void businessLicenseFromUrl() {
-        BusinessLicenseResult result = ocr.RequestBusinessLicense(pictureUrl(keys("address", "business", "captial", "establish_date",
-                "name", "person", "reg_num", "valid_period")));
+        String[] fields = {"address", "business", "captial", "establish_date", "name", "person", "reg_num", "valid_period"};
+        BusinessLicenseResult result = ocr.RequestBusinessLicense(pictureUrl(keys(fields)));
         assertSucceeded(result);
-        assertEquals(Arrays.asList("address", "business", "captial", "establish_date", "name", "person", "reg_num", "valid_period"),
-                Arrays.asList(result.getAddress(), result.getBusiness(), result.getCaptial(), result.getEstablish_date(),
-                        result.getName(), result.getPerson(), result.getReg_num(), result.getValid_period()));
+        assertReadFromKeys(result, fields);
     }
 
     @Test
     public void bankCard() {
-        BankCardResult result = ocr.RequestBankCard(picture(null, keys("bank_name", "card_num", "card_type", "valid_date")));
+        String[] fields = {"bank_name", "card_num", "card_type", "valid_date"};
+        BankCardResult result = ocr.RequestBankCard(picture(null, keys(fields)));
         assertSucceeded(result);
-        assertEquals(Arrays.asList("bank_name", "card_num", "card_type", "valid_date"), Arrays.asList(result.getBank_name(),
-                result.getCard_num(), result.getCard_type(), result.getValid_date()));
+        assertReadFromKeys(result, fields);
     }
 
     @Test
@@ -127,9 +107,9 @@ public class AliYunOcrTest extends StandInTestBase {
 
     @Test
     public void vin() {
-        VinResult result = ocr.RequestVin(picture(null, "{\"vin\":\"LSVAU2180N2183294\"}"));
+        VinResult result = ocr.RequestVin(picture(null, keys("vin")));
         assertSucceeded(result);
-        assertEquals("LSVAU2180N2183294", result.getVin());
+        assertReadFromKeys(result, "vin");
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.jalsalin.yunsdk.ocr;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jalsalin.yunsdk.ocr.entity.BaseRequestHaseSide;
+import com.jalsalin.yunsdk.ocr.entity.BaseResult;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -15,6 +17,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
 import standin.OcrCloudStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Starts the two clouds' stand-in and points both clients at it; a picture is the answer's JSON text. */
 public abstract class StandInTestBase {
@@ -47,12 +52,30 @@ public abstract class StandInTestBase {
         standIn.stop();
     }
 
-    /** A JSON object whose every key is its own value, so a field read from a wrong key shows. */
-    protected static JSONObject keys(String... keys) {
+    protected static void assertSucceeded(BaseResult result) {
+        assertTrue(result.getError_msg(), result.isSuccess());
+        assertEquals("200", result.getError_code());
+    }
+
+    /**
+     * An answer whose every key is its own value, so a field read from a wrong key shows. Each
+     * field is "field=key", or "field" where the key is the field's name.
+     */
+    protected static JSONObject keys(String... fields) {
         JSONObject document = new JSONObject();
-        for (String key : keys)
-            document.put(key, key);
+        for (String field : fields)
+            document.put(key(field), key(field));
         return document;
+    }
+
+    protected static void assertReadFromKeys(Object part, String... fields) {
+        JSONObject read = (JSONObject) JSON.toJSON(part);
+        for (String field : fields)
+            assertEquals(field, key(field), read.getString(field.split("=")[0]));
+    }
+
+    private static String key(String field) {
+        return field.substring(field.indexOf('=') + 1);
     }
 
     protected static BaseRequestHaseSide picture(String side, Object document) {
