@@ -334,7 +334,7 @@ public class HuaWeiYunOcr implements IOcr{
 
         // A new token client is built on every request. Nothing is cached between calls in this
         // class.
-        HWOcrClientToken res = new HWOcrClientToken(userName, userName, passWord, regionName);
+        HWOcrClientToken res = new HWOcrClientToken(domainName, userName, passWord, regionName);
 
         return res.RequestOcrServiceBase64(api,img,option);
     }
@@ -610,11 +610,11 @@ public class HuaWeiYunOcr implements IOcr{
                 Item_List item_list = new Item_List();
                 item_list.setName(jsonItem.getString("name"));
                 item_list.setSpecification(jsonItem.getString("specification"));
-                item_list.setQuantity(jsonItem.getString("unit"));
+                item_list.setUnit(jsonItem.getString("unit"));
                 item_list.setQuantity(jsonItem.getString("quantity"));
                 item_list.setUnit_price(jsonItem.getString("unit_price"));
                 item_list.setLicense_plate_number(jsonItem.getString("license_plate_number"));
-                item_list.setVehicle_type(jsonItem.getString("license_plate_number"));
+                item_list.setVehicle_type(jsonItem.getString("vehicle_type"));
                 item_list.setStart_date(jsonItem.getString("start_date"));
                 item_list.setEnd_date(jsonItem.getString("end_date"));
                 item_list.setAmount(jsonItem.getString("amount"));
