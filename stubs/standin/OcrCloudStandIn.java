@@ -76,11 +76,14 @@ public class OcrCloudStandIn {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String api = path.startsWith("/v1.0/ocr/") ? path.substring("/v1.0/ocr/".length()) : "";
+        if (!"POST".equals(exchange.getRequestMethod())
+                || !(path.equals("/v3/auth/tokens") || ALIYUN_PATHS.contains(path) || HUAWEIYUN_APIS.contains(api))) {
+            send(exchange, 404, "no such path: " + path);
+            return;
+        }
         try {
             JSONObject body = JSON.parseObject(IOUtils.toString(exchange.getRequestBody(), StandardCharsets.UTF_8));
-            if (!"POST".equals(exchange.getRequestMethod())) {
-                send(exchange, 404, "no such path: " + path);
-            } else if (path.equals("/v3/auth/tokens")) {
+            if (path.equals("/v3/auth/tokens")) {
                 JSONObject user = body.getJSONObject("auth").getJSONObject("identity").getJSONObject("password").getJSONObject("user");
                 if (userName.equals(user.getString("name")) && passWord.equals(user.getString("password"))
                         && domainName.equals(user.getJSONObject("domain").getString("name"))) {
@@ -97,14 +100,10 @@ public class OcrCloudStandIn {
                 } else {
                     send(exchange, 401, "wrong app code");
                 }
-            } else if (HUAWEIYUN_APIS.contains(api)) {
-                if (tokens.contains(String.valueOf(exchange.getRequestHeaders().getFirst("X-Auth-Token")))) {
-                    recognize(exchange, body.containsKey("url") ? body.getString("url") : body.getString("image"));
-                } else {
-                    send(exchange, 401, "no valid X-Auth-Token");
-                }
+            } else if (tokens.contains(String.valueOf(exchange.getRequestHeaders().getFirst("X-Auth-Token")))) {
+                recognize(exchange, body.containsKey("url") ? body.getString("url") : body.getString("image"));
             } else {
-                send(exchange, 404, "no such path: " + path);
+                send(exchange, 401, "no valid X-Auth-Token");
             }
         } catch (RuntimeException | IOException ex) {
             send(exchange, 400, "bad request: " + ex);
