@@ -11,12 +11,10 @@ public class JalsalinNetYunSDKClient {
      * 创建阿里云Client
      * @param ak--AccessKeyId
      * @param sk--AccessKeySecret
-     * @param endPoint--AppCode
+     * @param appCode--AppCode
      */
-    public static IOcr CreatAliYunOcrClient(String ak, String sk, String endPoint){
-        // The third argument is kept as appCode, the value AliYunOcr passes as the app code to
-        // every request it sends.
-        return new AliYunOcr(ak,sk,endPoint);
+    public static IOcr CreatAliYunOcrClient(String ak, String sk, String appCode){
+        return new AliYunOcr(ak,sk,appCode);
     }
 
     /***
