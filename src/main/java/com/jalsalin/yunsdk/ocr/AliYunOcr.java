@@ -133,8 +133,7 @@ public class AliYunOcr implements IOcr {
      */
     private JSONObject getJsonObject(HttpResponse response) throws IOException {
         String content = IOUtils.toString(response.getEntity().getContent(), "utf-8");
-        JSONObject jsonObject = JSON.parseObject(content);
-        return jsonObject;
+        return JSON.parseObject(content);
     }
 
     /***

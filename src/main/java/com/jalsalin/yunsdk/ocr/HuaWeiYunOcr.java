@@ -161,8 +161,7 @@ public class HuaWeiYunOcr implements IOcr{
     private JSONObject getJsonObject(HttpResponse response) throws IOException {
         String content = IOUtils.toString(response.getEntity().getContent(),"utf-8");
 
-        JSONObject responseObject = JSON.parseObject(content);
-        return responseObject;
+        return JSON.parseObject(content);
     }
 
 
@@ -334,9 +333,7 @@ public class HuaWeiYunOcr implements IOcr{
 
         // A new token client is built on every request. Nothing is cached between calls in this
         // class.
-        HWOcrClientToken res = new HWOcrClientToken(domainName, userName, passWord, regionName);
-
-        return res.RequestOcrServiceBase64(api,img,option);
+        return new HWOcrClientToken(domainName, userName, passWord, regionName).RequestOcrServiceBase64(api,img,option);
     }
 
     @Override

@@ -16,12 +16,11 @@ import org.apache.http.impl.client.HttpClients;
 public class AliYunOcrClient {
 
     public HttpResponse RequestData(String host, String path, String method, String appCode, String body) throws IOException {
-        HttpResponse response = HttpClients.createDefault().execute(RequestBuilder.create(method)
+        return HttpClients.createDefault().execute(RequestBuilder.create(method)
                 .setUri(System.getProperty("yunsdk.aliyun.host", host) + path)
                 .setHeader("Authorization", "APPCODE " + appCode)
                 .setHeader("Content-Type", "application/json; charset=UTF-8")
                 .setEntity(new StringEntity(body, StandardCharsets.UTF_8))
                 .build());
-        return response;
     }
 }
