@@ -402,7 +402,7 @@ public class HuaWeiYunOcr implements IOcr{
             return Result;
         }
 
-                String api = "/v1.0/ocr/bankcard";
+        String api = "/v1.0/ocr/bankcard";
 
         JSONObject option = new JSONObject();
 
@@ -598,9 +598,9 @@ public class HuaWeiYunOcr implements IOcr{
             // Scalar fields are already set at this point, but success is set only after every
             // list is walked. A missing array or an element that is not an object throws, and the
             // whole call is then reported as "400" with success left false.
-            JSONArray jsonArray1 = resultObj.getJSONArray("item_list");
+            JSONArray itemArray = resultObj.getJSONArray("item_list");
 
-            for (Object object : jsonArray1) {
+            for (Object object : itemArray) {
                 // The cast fails with ClassCastException if an entry is not a JSON object.
                 JSONObject jsonItem = (JSONObject)object;
 
@@ -623,13 +623,13 @@ public class HuaWeiYunOcr implements IOcr{
 
             // Each seal entry is stored through toString, so an object or array entry becomes its
             // JSON text.
-            JSONArray jsonArray2 = resultObj.getJSONArray("seller_seal");
-            for(Object object : jsonArray2)
+            JSONArray sellerSealArray = resultObj.getJSONArray("seller_seal");
+            for(Object object : sellerSealArray)
                 Result.getSeller_seal().add(object.toString());
 
-            JSONArray jsonArray3 = resultObj.getJSONArray("supervision_seal");
+            JSONArray supervisionSealArray = resultObj.getJSONArray("supervision_seal");
             // A missing seal array throws on iteration, and the call then fails as a whole.
-            for(Object object : jsonArray3)
+            for(Object object : supervisionSealArray)
                 Result.getSupervision_seal().add(object.toString());
 
             Result.setSuccess(true);
