@@ -27,7 +27,6 @@ import com.jalsalin.yunsdk.ocr.entity.Words_Block_List;
 import com.jalsalin.yunsdk.ocr.huaweiyun.HWOcrClientToken;
 
 import java.io.IOException;
-import java.net.URISyntaxException;
 
 import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang3.StringUtils;
@@ -326,7 +325,7 @@ public class HuaWeiYunOcr implements IOcr{
 
 
     // Sends the base64 image if present, otherwise the image url
-    private HttpResponse getHttpResponse(String api, JSONObject option, String imagebase64,String url) throws URISyntaxException, IOException, InterruptedException {
+    private HttpResponse getHttpResponse(String api, JSONObject option, String imagebase64,String url) throws IOException {
         // A non-blank base64 image always wins, and the url is used only when it is blank. If both
         // are blank, the url value is passed on unchanged.
         String img = StringUtils.isBlank(imagebase64) ?  url : imagebase64;
